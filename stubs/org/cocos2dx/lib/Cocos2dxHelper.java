@@ -1,0 +1,9 @@
+// Stand-in for the Cocos2d-x engine's helper: only the call that this project makes.
+package org.cocos2dx.lib;
+
+public class Cocos2dxHelper {
+
+	public static void terminateProcess() {
+		android.os.Process.killProcess(android.os.Process.myPid());
+	}
+}
