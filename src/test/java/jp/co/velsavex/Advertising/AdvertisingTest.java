@@ -100,6 +100,18 @@ public class AdvertisingTest {
 	}
 
 	@Test
+	public void rankAdIsOffAtFrequencyZeroElseGoesByType() throws Exception {
+		SplashAdManager.showOptionalAdRank(activity);
+		assertEquals(8, calls.size());
+		configure("{adSplashFrequency: '3', splashTypeRank: 'N'}");
+		SplashAdManager.showOptionalAdRank(activity);
+		assertEquals("Nend.showAd", last());
+		configure("{adSplashFrequency: '3', splashTypeRank: 'Z'}");
+		SplashAdManager.showOptionalAdRank(activity);
+		assertEquals("IMobile.showSplashOnDemand", last());
+	}
+
+	@Test
 	public void exitAdPicksByTypeAndBackPressShowsIt() throws Exception {
 		AdvertisingManager.doOnBackPressed(activity);
 		assertEquals("LiveAid.showExitAd", last());
