@@ -396,7 +396,7 @@ public class SceneManager {
      */
     protected static RelativeLayout getDynamicRectangleAd(Activity activity,int top){
         CheckSplSpfJson.doOnCreate(activity);
-        String mAdType = CheckSplSpfJson.getRectangleType();
+        String adType = CheckSplSpfJson.getRectangleType();
         DisplayMetrics metrics = new DisplayMetrics();
         WindowManager wm = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
         wm.getDefaultDisplay().getMetrics(metrics);
@@ -408,9 +408,9 @@ public class SceneManager {
         mainLayout.setGravity(Gravity.CENTER_HORIZONTAL);//centrar posicion horizontal
         mainLayout.setLayoutParams(params);
 
-        if(mAdType.equalsIgnoreCase(FlagsManager.NEND))
+        if(adType.equalsIgnoreCase(FlagsManager.NEND))
             mainLayout.addView(NendHelper.getNendRectangleAd(activity));
-        else if(mAdType.equalsIgnoreCase(FlagsManager.IMOBILE))
+        else if(adType.equalsIgnoreCase(FlagsManager.IMOBILE))
             mainLayout.addView(IMobileHelper.getAdRectangleView(activity));
         else //default value
             mainLayout.addView(NendHelper.getNendRectangleAd(activity));

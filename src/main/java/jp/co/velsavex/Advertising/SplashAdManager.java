@@ -33,12 +33,12 @@ public class SplashAdManager {
 	public static void showOptionalAd(Activity activity, int showCount) {
 		Log.d(TAG, "showOptionalAd:" + showCount);
 		Log.d(TAG, "adSplashFrequency:" + CheckSplSpfJson.getAdSplashFrequency());
-		int showCountStr = Integer.parseInt(CheckSplSpfJson.getAdSplashFrequency());
+		int frequency = Integer.parseInt(CheckSplSpfJson.getAdSplashFrequency());
 		final int mod;
-		if (showCountStr == 0) {
+		if (frequency == 0) {
 			mod = showCount % 3;
 		}else{
-			mod = showCount % showCountStr;
+			mod = showCount % frequency;
 		}
 		if (mod == 0) {
 			String splashType = CheckSplSpfJson.getSplashType();
@@ -68,8 +68,8 @@ public class SplashAdManager {
 	public static void showOptionalAdRank(Activity activity) {
 		Log.d(TAG, "showOptionalAdRank");
 		Log.d(TAG, "splashTypeRankStr:" + CheckSplSpfJson.getSplashTypeRank());
-		int showCountStr = Integer.parseInt(CheckSplSpfJson.getAdSplashFrequency());
-		if (showCountStr == 0) {
+		int frequency = Integer.parseInt(CheckSplSpfJson.getAdSplashFrequency());
+		if (frequency == 0) {
 		} else {
 			String splashType = CheckSplSpfJson.getSplashTypeRank();
 			if (splashType != null) {

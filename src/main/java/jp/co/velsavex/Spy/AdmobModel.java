@@ -49,14 +49,14 @@ public class AdmobModel {
 
 
 		// レイアウト設定
-		FrameLayout.LayoutParams FrameLayoutframeParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, gravity);
+		FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, gravity);
 
 		// 直接contentViewに追加
-		FrameLayoutframeParams.setMargins(0, 0, 0, 0);
+		frameParams.setMargins(0, 0, 0, 0);
 		// Only an Activity can host the banner. With any other context the ad is still created and
 		// loaded but never shown.
 		if (cnx instanceof Activity) {
-			((Activity)cnx).addContentView(adMobAdView, FrameLayoutframeParams);
+			((Activity)cnx).addContentView(adMobAdView, frameParams);
 		}
 	}
 }

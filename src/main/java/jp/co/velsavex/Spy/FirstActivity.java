@@ -60,9 +60,9 @@ public class FirstActivity extends Activity {
 			}
 		} else if (savedInstanceState != null) {
 			// Saved state is read only when getIntent() returned null.
-			String keyFromMainAvtivity = savedInstanceState.getString(KEY_FROM_MAIN);
+			String keyFromMainActivity = savedInstanceState.getString(KEY_FROM_MAIN);
 
-			if (keyFromMainAvtivity != null && keyFromMainAvtivity.equals("Y"))
+			if (keyFromMainActivity != null && keyFromMainActivity.equals("Y"))
 				isCalledByMainActivity = true;
 
 			savedInstanceState.clear();

@@ -65,13 +65,13 @@ public class VelsavexPointsProvider extends ContentProvider {
 		int cont = 0;
 		// The incoming "value" is decoded with appName first. A null or non-numeric result makes
 		// parseInt throw NumberFormatException.
-		String w = VelsavexPointsCrypto.decode(appName, values.getAsString("value"));
-		int x = Integer.parseInt(w);
-		x = limitedVelsavexPoints(x);
+		String decoded = VelsavexPointsCrypto.decode(appName, values.getAsString("value"));
+		int points = Integer.parseInt(decoded);
+		points = limitedVelsavexPoints(points);
 
 		ContentValues finalValues = new ContentValues();
 		// Stored as decimal text after clamping, e.g. a decoded 12000 is written as "9999".
-		finalValues.put("value", ""+x);
+		finalValues.put("value", ""+points);
 
 		if (uriMatcher.match(uri) == GOODIAPOINT_ID) {
 			String where = "key='goodiapoints'";
