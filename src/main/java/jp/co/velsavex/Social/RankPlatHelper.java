@@ -50,8 +50,8 @@ public class RankPlatHelper {
 	        rankingIntent.putExtra("userName", userName);
 	        // Both extras are stored as long, so the service must read "mode" and "score" as
 	        // longs; e.g. mode 2 arrives as 2L.
-	        rankingIntent.putExtra("mode", Long.parseLong(String.valueOf(mode)));
-	        rankingIntent.putExtra("score", Long.parseLong(String.valueOf(score)));
+	        rankingIntent.putExtra("mode", (long) mode);
+	        rankingIntent.putExtra("score", score);
 	        rankingIntent.putExtra("comment", "");
 	        context.startService(rankingIntent);
 			

@@ -58,8 +58,6 @@ public class Spy extends Cocos2dxActivity{
 		//　AdMob
 		AdView adView = AdmobModel.getAdView(this , getResources().getString(R.string.AdMob_Key));
 
-		LinearLayout parent = new LinearLayout(this);
-
 		int ad_height = getResources().getDimensionPixelSize(R.dimen.ad_height);
 		LinearLayout.LayoutParams adParams  = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, ad_height);
 
@@ -79,8 +77,8 @@ public class Spy extends Cocos2dxActivity{
 		if (this.isOnline()) {
 			Log.d(TAG,"online");
 			// Counted only while online and only up to 1, so after the first online launch
-			// LaunchCount stays at 1. Mode 0 is private to this app.
-			SharedPreferences sharedPreferences = activity.getSharedPreferences("NewsPopUp", 0);
+			// LaunchCount stays at 1.
+			SharedPreferences sharedPreferences = activity.getSharedPreferences("NewsPopUp", MODE_PRIVATE);
 			int count = sharedPreferences.getInt("LaunchCount", 0);
 
 			if(1 > count) {
